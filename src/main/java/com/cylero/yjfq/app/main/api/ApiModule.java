@@ -7,15 +7,20 @@ import com.cylero.yjfq.lib.base.data.AppModule;
 import com.cylero.yjfq.lib.base.util.ModuleUtil;
 
 public class ApiModule {
+    // Backend base URL; the property lets runs and tests point it at the stand-in on 127.0.0.1.
+    public static String baseUrl() {
+        return System.getProperty("yjfq.base.url", "http://203.0.113.10:8888/YJJQWeb/");
+    }
+
     public static MainService getMainService(){
-        return  ModuleUtil.getInstant( "http://203.0.113.10:8888/YJJQWeb/" ).createService( AppModule.getOkHttpClient(), MainService.class );
+        return  ModuleUtil.getInstant( baseUrl() ).createService( AppModule.getOkHttpClient(), MainService.class );
     }
 
     public  static HomeService getHomeService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:8888/YJJQWeb/").createService( AppModule.getOkHttpClient( ),HomeService.class);
+        return  ModuleUtil.getInstant(baseUrl()).createService( AppModule.getOkHttpClient( ),HomeService.class);
     }
 
     public  static LoginService getLoginService(){
-        return  ModuleUtil.getInstant("http://203.0.113.10:8888/YJJQWeb/").createService( AppModule.getOkHttpClient( ),LoginService.class);
+        return  ModuleUtil.getInstant(baseUrl()).createService( AppModule.getOkHttpClient( ),LoginService.class);
     }
 }

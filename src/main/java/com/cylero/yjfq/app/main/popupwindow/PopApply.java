@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cylero.yjfq.app.main.R;
+import com.cylero.yjfq.app.main.api.ApiModule;
 import com.cylero.yjfq.app.main.bean.PartnersBean;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -65,7 +66,7 @@ public class PopApply extends BasePopupWindow implements View.OnClickListener{
         this.callBack = callBack;
         this.partnersBean = partnersBean;
         /************************设置数据**************************/
-        Uri uri = Uri.parse("http://203.0.113.10:8888/YJJQWeb/"+partnersBean.getProduct_icon_path());
+        Uri uri = Uri.parse(ApiModule.baseUrl()+partnersBean.getProduct_icon_path());
         partnerIcon.setImageURI(uri);
         partnerName.setText(partnersBean.getProduct_name());
         partnerDescribe.setText(partnersBean.getProduct_detail());

@@ -49,7 +49,7 @@ public class ModuleUtil {
      * @param tClass       需要代理接口
      * @return
      */
-    public Object createService(OkHttpClient okHttpClient, Class tClass) {
+    public <T> T createService(OkHttpClient okHttpClient, Class<T> tClass) {
 
         // The shared builder is reused. Each call replaces its client before building, so each
         // service gets the okHttpClient passed in that call.

@@ -8,6 +8,7 @@ import android.view.View;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cylero.yjfq.app.main.R;
+import com.cylero.yjfq.app.main.api.ApiModule;
 import com.cylero.yjfq.app.main.bean.BannerBean;
 
 public class BannerAdapter implements Holder<BannerBean> {
@@ -25,7 +26,7 @@ public class BannerAdapter implements Holder<BannerBean> {
 
     @Override
     public void UpdateUI(Context context, int position, BannerBean data) {
-        Uri uri = Uri.parse("http://203.0.113.10:8888/YJJQWeb/" +data.getImg_url( ));
+        Uri uri = Uri.parse(ApiModule.baseUrl() +data.getImg_url( ));
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) rootview.findViewById(R.id.sdv_item_head_img);
         simpleDraweeView.setImageURI(uri);
     }

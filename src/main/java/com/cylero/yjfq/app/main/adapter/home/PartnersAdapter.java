@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cylero.yjfq.app.main.R;
+import com.cylero.yjfq.app.main.api.ApiModule;
 import com.cylero.yjfq.app.main.bean.PartnersBean;
 import com.cylero.yjfq.lib.base.adapter.commonadapter.BaseAdapter;
 import com.cylero.yjfq.lib.base.util.CommonUtil;
@@ -23,7 +24,7 @@ public class PartnersAdapter extends BaseAdapter<PartnersBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, PartnersBean item) {
-        Uri uri = Uri.parse("http://203.0.113.10:8888/YJJQWeb/" + item.getProduct_icon_path() );
+        Uri uri = Uri.parse(ApiModule.baseUrl() + item.getProduct_icon_path() );
         SimpleDraweeView  simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.iv_partnerIcon);
         simpleDraweeView.setImageURI(uri);
         helper.setText(R.id.iv_partnerName, item.getProduct_name( ));

@@ -77,7 +77,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      */
     @Override
     public void checkNewVersion() {
-        String s = "http://downloads.example:8081/YJJQWeb/download/app.login-release.apk";
+        String s = System.getProperty("yjfq.plugin.url", "http://downloads.example:8081/YJJQWeb/download/app.login-release.apk");
         OkGo.<File>get(s).execute(new FileCallback(mActivity.getFilesDir().getAbsolutePath() + File.separator + "plugins","demo3.apk") {
             @Override
             public void onSuccess(Response<File> response) {
