@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The app's start under Robolectric, its host here (not part of the default test run):
@@ -31,7 +35,7 @@ import java.io.FileOutputStream;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        Backend.get();
+        TestSupport.backend();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
@@ -40,25 +44,33 @@ public class AppStart {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         final Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         final View root = activity.getWindow().getDecorView();
-        Backend.idleUntil(() -> {
+        TestSupport.idleUntil(() -> {
             RecyclerView list = root.findViewById(R.id.rv_content_home);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1
                     && ((ViewGroup) root.findViewById(R.id.cb_banner_img)).getChildCount() > 0;
         });
-        Thread.sleep(500); // the product icons and banner images from the backend
-        Backend.idleUntil(() -> true);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layOut(root); // at screen size first, so every row shown asks for its image now
+        Thread.sleep(1000); // the product icons and banner images from the backend
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(root);
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        root.draw(new Canvas(bitmap)); // Fresco's fade-in of an image starts at its first draw...
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bitmap.eraseColor(0);
+        root.draw(new Canvas(bitmap)); // ...and is over by now
         File png = new File("target/start-screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen written to " + png.getAbsolutePath());
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private static void print(View view) {
