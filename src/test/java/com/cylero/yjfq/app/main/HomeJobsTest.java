@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,6 +42,7 @@ import java.util.Collections;
 
 /** J1-J7 and the home list's failures: MainActivity started, HomeFragment talking to the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the window is shown, so Fresco's drawees attach and fetch
 public class HomeJobsTest {
     private MainActivity activity;
     private RecyclerView list;
