@@ -202,6 +202,16 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void refusedApplicationShowsServerMessageAndOpensNothing() throws Exception {
+        HomePresenter presenter = new HomePresenter();
+        presenter.attachView((HomeFragment) activity.getSupportFragmentManager().getFragments().get(0), activity);
+        presenter.insertApplyLog(TestSupport.login("13700137000"), "P999", "https://example.com/apply/P999", "无");
+        idleUntil(() -> "产品不存在".equals(TestSupport.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void backendNotAnsweringShowsServiceError() throws Exception {
         backend().setAnswering(false);
         try {

@@ -89,6 +89,17 @@ public class LibBaseTest {
     }
 
     @Test
+    public void phoneFieldGroupsDigitsAndClearIconEmptiesIt() {
+        TextView phone = activity.findViewById(R.id.et_phone_in_login);
+        phone.setText("13800138000");
+        assertEquals("138 0013 8000", phone.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.drag(phone, phone.getWidth() - phone.getPaddingRight() - 2, 10, 10);
+        assertEquals("", phone.getText().toString());
+        assertEquals(null, phone.getCompoundDrawables()[2]);
+    }
+
+    @Test
     public void presenterStartsScreensWithExtrasAndGetsTheirResults() {
         presenter.start2Activity(SettingActivity.class, 7, "web_url,https://example.com/a,b", "title_text,标题");
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();

@@ -54,6 +54,7 @@ public final class TestSupport {
     /** The latest toast's text, a plain one or one of ToastUtil's icon toasts. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
         View text = toast.getView() == null ? null : toast.getView().findViewById(com.cylero.yjfq.lib.base.R.id.tv_text_message);
         return text != null ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
