@@ -41,7 +41,8 @@ public class PartnersAdapter extends BaseAdapter<PartnersBean> {
             partnerBox.setBackgroundDrawable( CommonUtil.mBaseContext.getResources( ).getDrawable( R.drawable.home_bg_item_top ) );
         }
 
-        if(helper.getAdapterPosition() == getData().size() - 1){
+        // position 0 is the banner header, so the last row's position is the data size
+        if(helper.getAdapterPosition() == getData().size()){
             partnerBox.setBackgroundDrawable( CommonUtil.mBaseContext.getResources( ).getDrawable(R.drawable.home_bg_item_all ));
         }
 
