@@ -67,6 +67,17 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    private View refreshHeader() {
+        return ((ViewGroup) refresh).getChildAt(0);
+    }
+
+    /** A presenter like HomeFragment's own, attached to the shown fragment. */
+    private HomePresenter homePresenter() {
+        HomePresenter presenter = new HomePresenter();
+        presenter.attachView((HomeFragment) activity.getSupportFragmentManager().getFragments().get(0), activity);
+        return presenter;
+    }
+
     private int listRequests() throws Exception {
         return Collections.frequency(backend().requests(), "POST GetIndexList.spring");
     }
@@ -114,7 +125,7 @@ public class HomeJobsTest {
         list.scrollToPosition(0);
         layout();
         drag(refresh, 100, 50, 400);
-        View header = ((ViewGroup) refresh).getChildAt(0);
+        View header = refreshHeader();
         assertEquals(View.VISIBLE, header.getVisibility());
         idleUntil(() -> list.getAdapter().getItemCount() == 6);
         assertEquals(before + 1, listRequests());
@@ -192,20 +203,16 @@ public class HomeJobsTest {
 
     @Test
     public void pagePastTheEndLeavesListAndStopsSpinners() throws Exception {
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        HomePresenter presenter = new HomePresenter();
-        presenter.attachView(home, activity);
+        HomePresenter presenter = homePresenter();
         drag(refresh, 100, 50, 400);
         presenter.initPartners(4, 5, 1);
-        idleUntil(() -> ((ViewGroup) refresh).getChildAt(0).getVisibility() == View.GONE && !ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> refreshHeader().getVisibility() == View.GONE && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(6, list.getAdapter().getItemCount());
     }
 
     @Test
     public void refusedApplicationShowsServerMessageAndOpensNothing() throws Exception {
-        HomePresenter presenter = new HomePresenter();
-        presenter.attachView((HomeFragment) activity.getSupportFragmentManager().getFragments().get(0), activity);
-        presenter.insertApplyLog(TestSupport.login("13700137000"), "P999", "https://example.com/apply/P999", "无");
+        homePresenter().insertApplyLog(TestSupport.login("13700137000"), "P999", "https://example.com/apply/P999", "无");
         idleUntil(() -> "产品不存在".equals(TestSupport.toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -216,7 +223,7 @@ public class HomeJobsTest {
         backend().setAnswering(false);
         try {
             drag(refresh, 100, 50, 400);
-            idleUntil(() -> ((ViewGroup) refresh).getChildAt(0).getVisibility() == View.GONE);
+            idleUntil(() -> refreshHeader().getVisibility() == View.GONE);
         } finally {
             backend().setAnswering(true);
         }

@@ -45,10 +45,10 @@ public final class TestSupport {
 
     /** A customer number from the backend: an SMS code asked for and used, as LoginActivity does. */
     public static String login(String phone) throws Exception {
-        backend().baseUrl();
+        StandInBackend server = backend();
         ApiModule.getLoginService().getPhoneCode("{\"phoneNum\":\"" + phone + "\"}").blockingFirst();
         return ApiModule.getLoginService().login("{\"phone_num\":\"" + phone + "\",\"newCode\":\""
-                + backend.lastCode(phone) + "\"}").blockingFirst().getData().getId();
+                + server.lastCode(phone) + "\"}").blockingFirst().getData().getId();
     }
 
     /** The latest toast's text, a plain one or one of ToastUtil's icon toasts. */

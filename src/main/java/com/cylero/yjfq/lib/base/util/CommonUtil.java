@@ -27,40 +27,17 @@ public class CommonUtil {
     }
 
     /**
-     * 读取SP中的值，类型与默认值一致（String/Integer/Boolean/Long/Float）
+     * 读取SP中的字符串值
      */
     public static Object get4SP(String key, Object defaultValue) {
-        SharedPreferences sp = sp();
-        if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
-        }
-        return sp.getString(key, (String) defaultValue);
+        return sp().getString(key, (String) defaultValue);
     }
 
     /**
-     * 按值的类型存入SP；其他类型按字符串存
+     * 以字符串存入SP（null 即删除该键）
      */
     public static void set2SP(String key, Object value) {
-        SharedPreferences.Editor editor = sp().edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            // null 即删除该键
-            editor.putString(key, value == null ? null : value.toString());
-        }
-        editor.apply();
+        sp().edit().putString(key, value == null ? null : value.toString()).apply();
     }
 
     /**

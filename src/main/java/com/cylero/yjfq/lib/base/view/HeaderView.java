@@ -1,7 +1,6 @@
 package com.cylero.yjfq.lib.base.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,10 +33,6 @@ public class HeaderView extends RelativeLayout {
         back = findViewById(R.id.back1);
         title = findViewById(R.id.tv_title_header);
         right = findViewById(R.id.right1);
-        // 标题可在布局里用 android:text 给出
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        title.setText(a.getText(0));
-        a.recycle();
         // 未设置监听时，返回按钮的点击交给宿主Activity的onClick
         if (context instanceof OnClickListener) {
             back.setOnClickListener((OnClickListener) context);

@@ -92,10 +92,7 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
         if (hud == null) {
             hud = KProgressHUD.create(this);
         }
-        hud.setLabel(label);
-        if (!hud.isShowing()) {
-            hud.show();
-        }
+        hud.setLabel(label).show();
     }
 
     public void dismissDialog() {
