@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cylero.yjfq.app.main.ui.activity.login.LoginActivity;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /** J8 and J9: LoginActivity's SMS code and login against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +60,11 @@ public class LoginJobsTest {
         getCode.performClick();
         idleUntil(() -> backend().lastCode("13600136000") != null);
         assertEquals("重新发送(59)", getCode.getText().toString());
-        assertFalse(getCode.isEnabled());
+        int asked = Collections.frequency(backend().requests(), "POST GetPhoneCode.spring");
+        TestSupport.tap((View) getCode.getParent(), getCode); // a finger's tap while counting sends nothing
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(asked, Collections.frequency(backend().requests(), "POST GetPhoneCode.spring"));
         for (int left = 58; left >= 1; left--) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("重新发送(" + left + ")", getCode.getText().toString());
@@ -85,6 +91,7 @@ public class LoginJobsTest {
         login();
         idleUntil(() -> "验证码错误".equals(toast()));
         assertFalse(activity.isFinishing());
+        assertEquals("", SPInfoUtil.getPhone());
 
         type(R.id.et_verificationCode_in_login, code);
         login();

@@ -5,10 +5,12 @@ import static com.cylero.yjfq.app.main.TestSupport.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.cylero.yjfq.app.main.bean.UpDataBean;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,11 +47,14 @@ public class MainJobsTest {
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsFinishesEveryActivity() {
+    public void backTwiceWithinTwoSecondsFinishesEveryActivity() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(activity.getString(R.string.exit_tip), TestSupport.toast());
+        Thread.sleep(2100); // the app times the presses with the wall clock
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(activity.isFinishing() || login.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(activity.isFinishing() && login.isFinishing());
@@ -71,11 +78,30 @@ public class MainJobsTest {
         presenter.attachView(activity, activity);
         presenter.checkNewVersion();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertFalse(ShadowLog.getLogsForTag("process").isEmpty()); // downloadProgress was called
         File apk = new File(activity.getFilesDir(), "plugins/demo3.apk");
         assertArrayEquals(Files.readAllBytes(new File("stubs/backend/plugin.apk").toPath()), Files.readAllBytes(apk.toPath()));
         assertTrue(RePlugin.installed.contains(apk.getAbsolutePath()));
         Intent plugin = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.cylero.yjfq.app.login", plugin.getComponent().getPackageName());
         assertEquals("com.cylero.yjfq.app.login.ui.login.LoginActivity", plugin.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedDownloadInstallsNothing() throws Exception {
+        int installed = RePlugin.installed.size();
+        System.setProperty("yjfq.plugin.url", backend().baseUrl() + "download/missing.apk");
+        try {
+            MainPresenter presenter = new MainPresenter();
+            presenter.attachView(activity, activity);
+            presenter.checkNewVersion();
+            idleUntil(() -> backend().requests().contains("GET download/missing.apk"));
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setProperty("yjfq.plugin.url", backend().baseUrl() + "download/app.login-release.apk");
+        }
+        assertEquals(installed, RePlugin.installed.size());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

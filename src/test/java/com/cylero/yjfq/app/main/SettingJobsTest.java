@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J10 and J11: the header's user button, and the settings screen with its logout confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +49,14 @@ public class SettingJobsTest {
         shadowOf(main).getNextStartedActivity(); // the storage permission's request
         View user = main.findViewById(com.cylero.yjfq.lib.base.R.id.right1);
         user.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(106, started.requestCode);
         logIn();
         user.performClick();
-        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SettingActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(106, started.requestCode);
     }
 
     @Test
@@ -70,6 +75,7 @@ public class SettingJobsTest {
         assertEquals("确定退出", text(confirm, R.id.tv_title));
         assertEquals("取消", text(confirm, R.id.btn_left));
         assertEquals("确认", text(confirm, R.id.btn_right));
+        assertEquals(View.GONE, confirm.findViewById(R.id.tv_promptContent).getVisibility());
         confirm.findViewById(R.id.btn_left).performClick();
         assertFalse(popup.isShowing());
         assertEquals("C1001", SPInfoUtil.getUserID());
@@ -79,7 +85,9 @@ public class SettingJobsTest {
         activity.findViewById(R.id.btn_exitLogin_in_setting).performClick();
         confirm.findViewById(R.id.btn_right).performClick();
         assertEquals("", SPInfoUtil.getUserID() + SPInfoUtil.getPhone() + SPInfoUtil.getUserName());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(104, login.requestCode);
         assertTrue(activity.isFinishing());
     }
 }

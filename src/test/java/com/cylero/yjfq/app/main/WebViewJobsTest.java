@@ -2,6 +2,7 @@ package com.cylero.yjfq.app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ public class WebViewJobsTest {
         WebView web = activity.findViewById(R.id.wb_container_main);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("https://example.com/apply/P002", shadow.getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertSame(activity, shadow.getJavascriptInterface("local_obj"));
         assertEquals("极速借", title(activity));
         ProgressBar bar = activity.findViewById(R.id.myProgressBar);
         shadow.getWebChromeClient().onProgressChanged(web, 40);
