@@ -35,9 +35,14 @@ public class ClearEditText extends EditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                updateClearIcon();
+                ClearEditText.this.afterTextChanged(s);
             }
         });
+    }
+
+    /** Called after each change of the text; subclasses that change the text further call this first. */
+    protected void afterTextChanged(Editable s) {
+        updateClearIcon();
     }
 
     private void updateClearIcon() {

@@ -2,7 +2,6 @@ package com.cylero.yjfq.lib.base.view.editTextView;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 /**
@@ -13,25 +12,17 @@ public class TelEditText extends ClearEditText {
 
     public TelEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                String formatted = format(s.toString());
-                // 已是分组格式时不再改动，避免死循环
-                if (!formatted.equals(s.toString())) {
-                    setText(formatted);
-                    setSelection(formatted.length());
-                }
-            }
-        });
+    @Override
+    protected void afterTextChanged(Editable s) {
+        super.afterTextChanged(s);
+        String formatted = format(s.toString());
+        // 已是分组格式时不再改动，避免死循环
+        if (!formatted.equals(s.toString())) {
+            setText(formatted);
+            setSelection(formatted.length());
+        }
     }
 
     /**
