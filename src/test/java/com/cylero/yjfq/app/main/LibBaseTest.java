@@ -147,11 +147,12 @@ public class LibBaseTest {
     @Test
     public void httpSubscriberRoutesEachAnswer() {
         final List<String> seen = new ArrayList<>();
-        HttpSubscriber<String> subscriber = new HttpSubscriber<>(activity, activity, new HttpObserver<String>() {
+        HttpObserver<String> observer = new HttpObserver<String>() {
             @Override public void onSuccess(HttpResult<String> result) { seen.add("onSuccess " + result.getData()); }
             @Override public void notData(HttpResult<String> result) { seen.add("notData"); }
             @Override public void onFailed(HttpResult<String> result) { seen.add("onFailed " + result.getCode()); }
-        });
+        };
+        HttpSubscriber<String> subscriber = new HttpSubscriber<>(activity, activity, observer);
         Gson gson = new Gson();
         subscriber.onNext(gson.fromJson("{\"code\":200,\"data\":\"ok\"}", HttpResult.class));
         subscriber.onNext(gson.fromJson("{\"code\":400}", HttpResult.class));
@@ -163,5 +164,13 @@ public class LibBaseTest {
         assertEquals(Arrays.asList("onSuccess", "onSuccess", "onError", "showMessage 产品不存在", "onError", "onError"), activity.calls);
         assertEquals(Arrays.asList("onSuccess ok", "notData", "onFailed 300", "onFailed 500", "onFailed 500"), seen);
         assertFalse(activity.isFinishing());
+
+        // Without an observer 200 is still a success; without a view a transport failure still reaches the observer.
+        activity.calls.clear();
+        new HttpSubscriber<String>(activity, activity).onNext(gson.fromJson("{\"code\":200}", HttpResult.class));
+        assertEquals(Arrays.asList("onSuccess"), activity.calls);
+        seen.clear();
+        new HttpSubscriber<>(null, activity, observer).onError(new IOException("reset"));
+        assertEquals(Arrays.asList("onFailed 500"), seen);
     }
 }

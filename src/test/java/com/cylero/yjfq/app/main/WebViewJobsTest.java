@@ -72,5 +72,11 @@ public class WebViewJobsTest {
         assertEquals("", title(activity));
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "新春活动");
         assertEquals("新春活动", title(activity));
+
+        // Started without operationType, the page's title changes nothing.
+        activity = open(null, "极速借");
+        web = activity.findViewById(R.id.wb_container_main);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "新春活动");
+        assertEquals("极速借", title(activity));
     }
 }

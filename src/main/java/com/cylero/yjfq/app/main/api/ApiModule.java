@@ -9,7 +9,7 @@ import com.cylero.yjfq.lib.base.util.ModuleUtil;
 public class ApiModule {
     // Backend base URL; the property lets runs and tests point it at the stand-in on 127.0.0.1.
     public static String baseUrl() {
-        return System.getProperty("yjfq.base.url", "http://203.0.113.10:8888/YJJQWeb/");
+        return System.getProperty("yjfq.base.url", "https://203.0.113.10:8888/YJJQWeb/");
     }
 
     public static MainService getMainService(){

@@ -55,8 +55,7 @@ public class HttpSubscriber<T> implements Observer<HttpResult<T>> {
                     mInterface.onSuccess(baseResp);
                     mIView.onSuccess();
                 } else {
-                    mIView.onError();
-                    mIView.showMessage(baseResp.getMessage(), 0);
+                    mIView.onSuccess();
                 }
             } else if (baseResp.getCode() == 400) {
                 // 400 is not reported as an error: the view still gets onSuccess, and only the
@@ -77,7 +76,9 @@ public class HttpSubscriber<T> implements Observer<HttpResult<T>> {
 
     @Override
     public void onError(Throwable e) {
-        mIView.onError();
+        if (mIView != null) {
+            mIView.onError();
+        }
         LogUtil.e(mBaseActivity.getClass().getName() + " -> " + e.getMessage());
         // Matched on the exception's text, so only a throwable whose toString contains that class
         // name gets the timeout message.

@@ -77,7 +77,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      */
     @Override
     public void checkNewVersion() {
-        String s = System.getProperty("yjfq.plugin.url", "http://downloads.example:8081/YJJQWeb/download/app.login-release.apk");
+        String s = System.getProperty("yjfq.plugin.url", "https://downloads.example:8081/YJJQWeb/download/app.login-release.apk");
         OkGo.<File>get(s).execute(new FileCallback(mActivity.getFilesDir().getAbsolutePath() + File.separator + "plugins","demo3.apk") {
             @Override
             public void onSuccess(Response<File> response) {
@@ -103,6 +103,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 Log.e("process", "proce-------->" + progress.totalSize);
                 Intent intent = new Intent("updateServiceApk");
                 intent.putExtra("progress", proce);
+                mActivity.sendBroadcast(intent);
             }
         });
     }

@@ -27,7 +27,7 @@ public class MainWebViewPresenter extends BasePresenter<MainWebViewContract.View
         webView.setWebChromeClient(new ReWebChomeClient(progressBar) {
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                switch (operationType) {
+                switch (operationType == null ? "" : operationType) {
                     case "LB":
                         if (CommonUtil.checkTextIsChinese(title))
                             mView.setTitleText(title);
