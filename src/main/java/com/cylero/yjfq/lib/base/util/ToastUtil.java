@@ -59,8 +59,7 @@ public class ToastUtil {
 
             customToast = new Toast(CommonUtil.mBaseContext);
             customToast.setGravity(Gravity.CENTER, 0, 0);
-            // 0：短时间显示，Toast.LENGTH_SHORT
-            customToast.setDuration(0);
+            customToast.setDuration(Toast.LENGTH_SHORT);
             customToast.setView(view);
         } else {
             // The view stored at creation time, so the lookups below reach the same inflated
@@ -118,8 +117,7 @@ public class ToastUtil {
 
             customToast = new Toast(CommonUtil.mBaseContext);
             customToast.setGravity(Gravity.CENTER, 0, 0);
-            // 0：短时间显示，Toast.LENGTH_SHORT
-            customToast.setDuration(0);
+            customToast.setDuration(Toast.LENGTH_SHORT);
             customToast.setView(view);
         } else {
             View view = customToast.getView();
