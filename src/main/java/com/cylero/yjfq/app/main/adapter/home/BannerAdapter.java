@@ -27,7 +27,7 @@ public class BannerAdapter implements Holder<BannerBean> {
     @Override
     public void UpdateUI(Context context, int position, BannerBean data) {
         Uri uri = Uri.parse(ApiModule.baseUrl() +data.getImg_url( ));
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) rootview.findViewById(R.id.sdv_item_head_img);
+        SimpleDraweeView simpleDraweeView = rootview.findViewById(R.id.sdv_item_head_img);
         simpleDraweeView.setImageURI(uri);
     }
 }

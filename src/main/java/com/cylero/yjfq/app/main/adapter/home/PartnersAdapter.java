@@ -25,7 +25,7 @@ public class PartnersAdapter extends BaseAdapter<PartnersBean> {
     @Override
     protected void convert(BaseViewHolder helper, PartnersBean item) {
         Uri uri = Uri.parse(ApiModule.baseUrl() + item.getProduct_icon_path() );
-        SimpleDraweeView  simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.iv_partnerIcon);
+        SimpleDraweeView  simpleDraweeView = helper.getView(R.id.iv_partnerIcon);
         simpleDraweeView.setImageURI(uri);
         helper.setText(R.id.iv_partnerName, item.getProduct_name( ));
         helper.setText(R.id.iv_partnerQuota, item.getProduct_min_amount( ) + "-" + item.getProduct_max_amount( )+"元");

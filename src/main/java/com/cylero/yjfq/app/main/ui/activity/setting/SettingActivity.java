@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
             e.printStackTrace();
         }
         SettingItemAdapter mAdapter = new SettingItemAdapter(this);
-        mAdapter.setNewData(((SettingPresenter) mPresenter).initSettingItem());
+        mAdapter.setNewData(mPresenter.initSettingItem());
         rvContentInSetting.setLayoutManager(new LinearLayoutManager(this));
         rvContentInSetting.setAdapter(mAdapter);
         mPresenter.initInfoItemclickListener(rvContentInSetting);

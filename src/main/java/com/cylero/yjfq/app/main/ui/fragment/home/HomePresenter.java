@@ -116,8 +116,7 @@ public class HomePresenter extends BasePresenter<HomeContact.View> implements Ho
 
     @Override
     public View getFooterLayout() {
-        View footerView = View.inflate(mActivity, R.layout.fragment__home_footer,null);
-        return footerView;
+        return View.inflate(mActivity, R.layout.fragment__home_footer,null);
     }
 
 
@@ -125,7 +124,7 @@ public class HomePresenter extends BasePresenter<HomeContact.View> implements Ho
     public View getHeaderLayout() {
         View headerView = View.inflate(mActivity, R.layout.fragment__home_header,null);
         // Cached so loadBanner can later hand the fetched pages to the same banner.
-        banner = (ConvenientBanner) headerView.findViewById(R.id.cb_banner_img);
+        banner = headerView.findViewById(R.id.cb_banner_img);
         cbViewHolderCreator = new CBViewHolderCreator() {
             @Override
             public Object createHolder() {
