@@ -13,14 +13,14 @@ public class ApiModule {
     }
 
     public static MainService getMainService(){
-        return  ModuleUtil.getInstant( baseUrl() ).createService( AppModule.getOkHttpClient(), MainService.class );
+        return  ModuleUtil.getInstance( baseUrl() ).createService( AppModule.getOkHttpClient(), MainService.class );
     }
 
     public  static HomeService getHomeService(){
-        return  ModuleUtil.getInstant(baseUrl()).createService( AppModule.getOkHttpClient( ),HomeService.class);
+        return  ModuleUtil.getInstance(baseUrl()).createService( AppModule.getOkHttpClient( ),HomeService.class);
     }
 
     public  static LoginService getLoginService(){
-        return  ModuleUtil.getInstant(baseUrl()).createService( AppModule.getOkHttpClient( ),LoginService.class);
+        return  ModuleUtil.getInstance(baseUrl()).createService( AppModule.getOkHttpClient( ),LoginService.class);
     }
 }

@@ -17,7 +17,7 @@ import com.cylero.yjfq.app.main.R;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * A two-button confirm popup. falg is handed back unchanged so one callback can tell prompts
+ * A two-button confirm popup. flag is handed back unchanged so one callback can tell prompts
  * apart.
  */
 public class PopExitConfirm extends BasePopupWindow implements View.OnClickListener{
@@ -31,11 +31,11 @@ public class PopExitConfirm extends BasePopupWindow implements View.OnClickListe
     /**
      * Caller's tag from the latest show() call, returned with every button press.
      */
-    private int falg;
+    private int flag;
 
 
     public interface OptionDialogCallBack{
-        void popBtnClick(int btnIndex,int falg);
+        void popBtnClick(int btnIndex,int flag);
     }
 
     public PopExitConfirm(Activity context) {
@@ -48,9 +48,9 @@ public class PopExitConfirm extends BasePopupWindow implements View.OnClickListe
      * callBack is used in onClick without a null check, so it must be non-null. Title and button
      * texts are always set.
      */
-    public void show(String title, String text, String btn1, String btn2, OptionDialogCallBack callBack,int falg) {
+    public void show(String title, String text, String btn1, String btn2, OptionDialogCallBack callBack,int flag) {
         this.callBack = callBack;
-        this.falg = falg;
+        this.flag = flag;
         // A null or empty text hides both the body and the bottom divider. TextUtils.isEmpty
         // counts null as empty.
         if (TextUtils.isEmpty(text)){
@@ -118,15 +118,15 @@ public class PopExitConfirm extends BasePopupWindow implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The left button reports 0 and the right reports 1, each with the falg from the
+            // The left button reports 0 and the right reports 1, each with the flag from the
             // latest show().
             case R.id.btn_left:
                 //左
-                callBack.popBtnClick(0, falg);
+                callBack.popBtnClick(0, flag);
                 break;
             case R.id.btn_right:
                 //右
-                callBack.popBtnClick(1, falg);
+                callBack.popBtnClick(1, flag);
                 break;
             default:
                 break;

@@ -73,7 +73,7 @@ public class CommonUtil {
     /**
      * 获取APK版本名（清单中的versionName）
      */
-    public static String getAPKVersonName() throws PackageManager.NameNotFoundException {
+    public static String getAPKVersionName() throws PackageManager.NameNotFoundException {
         return mBaseContext.getPackageManager()
                 .getPackageInfo(mBaseContext.getPackageName(), 0).versionName;
     }

@@ -25,7 +25,7 @@ public class ModuleUtil {
      *
      * @return
      */
-    public static ModuleUtil getInstant(String baseUrl) {
+    public static ModuleUtil getInstance(String baseUrl) {
         // Only the first call's baseUrl takes effect; later calls return the existing instance and
         // ignore their argument.
         if (instance == null) {

@@ -92,9 +92,9 @@ public class HttpSubscriber<T> implements Observer<HttpResult<T>> {
         if (mInterface != null) {
             // Transport failures reach the callback as a new result with code 500, so onFailed
             // handles both server and network errors.
-            HttpResult<T> basResp = new HttpResult<T>();
-            basResp.setCode(500);
-            mInterface.onFailed(basResp);
+            HttpResult<T> baseResp = new HttpResult<T>();
+            baseResp.setCode(500);
+            mInterface.onFailed(baseResp);
         }
     }
 

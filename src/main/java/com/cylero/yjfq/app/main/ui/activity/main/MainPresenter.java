@@ -109,7 +109,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
 
-    private KProgressHUD ProgressHud;
+    private KProgressHUD progressHud;
 
     private void broadcastReceiverListener() {
         broadcastReceiver = new BroadcastReceiver() {
@@ -125,8 +125,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                         mView.onError();
                         break;
                 }
-                if (ProgressHud != null) {
-                    ProgressHud.dismiss();
+                if (progressHud != null) {
+                    progressHud.dismiss();
                 }
                 context.unregisterReceiver(this);
             }

@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         // If the package lookup fails, the label keeps its layout text and the rest of the setup
         // still runs.
         try {
-            tvVersionInSetting.setText("版本号v" + CommonUtil.getAPKVersonName());
+            tvVersionInSetting.setText("版本号v" + CommonUtil.getAPKVersionName());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
      * Only type 1 logs out; any other type is ignored.
      */
     @Override
-    public void popBtnClick(int type, int falg) {
+    public void popBtnClick(int type, int flag) {
         switch (type) {
             case 1:// 退出登录
                 mPresenter.exitLogin();

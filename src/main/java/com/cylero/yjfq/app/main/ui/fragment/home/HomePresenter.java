@@ -146,12 +146,12 @@ public class HomePresenter extends BasePresenter<HomeContact.View> implements Ho
                 if (vh.getAdapterPosition() != 0){
                     // Subtracting one skips the header to get the data index. For example, adapter
                     // position 3 is data item 2.
-                    PartnersBean clcikItem = ((PartnersAdapter) recyclerView.getAdapter()).getData().get(vh.getAdapterPosition() - 1);
+                    PartnersBean clickItem = ((PartnersAdapter) recyclerView.getAdapter()).getData().get(vh.getAdapterPosition() - 1);
                     // Created once, on the first tap, and reused afterwards.
                     if (popApply == null) {
                         popApply = new PopApply(mActivity);
                     }
-                    popApply.show(HomePresenter.this, clcikItem);
+                    popApply.show(HomePresenter.this, clickItem);
                 }
 
             }
