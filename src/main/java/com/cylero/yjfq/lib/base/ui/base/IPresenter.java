@@ -13,10 +13,10 @@ public interface IPresenter<T> {
     /**
      * Presenter与View建立连接
      *
-     * @param T         View
-     * @param iBaseView Activity
+     * @param view     View
+     * @param activity Activity
      */
-    void attachView(T T, BaseActivity iBaseView);
+    void attachView(T view, BaseActivity activity);
 
     /**
      * Presenter 与View断开连接
@@ -45,9 +45,9 @@ public interface IPresenter<T> {
     /**
      * 设置RecyclerView为空样式
      *
-     * @param ll_no_data_driver
+     * @param recyclerView
      */
-    void notData(RecyclerView ll_no_data_driver, String hintStr, int iconSrc, String reresh);
+    void notData(RecyclerView recyclerView, String hintStr, int iconSrc, String refresh);
 
     /**
      * 接受回传的Activity
