@@ -30,9 +30,9 @@ public class HomeApi implements HomeService {
         return homeService.getPartners( rawData )
                 .compose( RxSchedulers.<HttpResult<PartnersPageBean>>io_main( ) ).map( new Function<HttpResult<PartnersPageBean>, HttpResult<PartnersPageBean>>() {
                     @Override
-                    public HttpResult<PartnersPageBean> apply(@NonNull HttpResult<PartnersPageBean> stringHttpResult) throws Exception {
-                        LogUtil.e( "获取合作方集合 : getPartners -> "+ JsonUtil.parseBeanToJson(stringHttpResult.toString( )) );
-                        return stringHttpResult;
+                    public HttpResult<PartnersPageBean> apply(@NonNull HttpResult<PartnersPageBean> partnersPageBeanHttpResult) throws Exception {
+                        LogUtil.e( "获取合作方集合 : getPartners -> "+ JsonUtil.parseBeanToJson(partnersPageBeanHttpResult.toString( )) );
+                        return partnersPageBeanHttpResult;
                     }
                 } );
     }
@@ -43,9 +43,9 @@ public class HomeApi implements HomeService {
         return homeService.getBanners( rawData )
                 .compose( RxSchedulers.<HttpResult<List<BannerBean>>>io_main( ) ).map( new Function<HttpResult<List<BannerBean>>, HttpResult<List<BannerBean>>>() {
                     @Override
-                    public HttpResult<List<BannerBean>> apply(@NonNull HttpResult<List<BannerBean>> stringHttpResult) throws Exception {
-                        LogUtil.e( "获取轮播图集合 : getBanners -> "+ JsonUtil.parseBeanToJson(stringHttpResult.toString( )) );
-                        return stringHttpResult;
+                    public HttpResult<List<BannerBean>> apply(@NonNull HttpResult<List<BannerBean>> bannerBeansHttpResult) throws Exception {
+                        LogUtil.e( "获取轮播图集合 : getBanners -> "+ JsonUtil.parseBeanToJson(bannerBeansHttpResult.toString( )) );
+                        return bannerBeansHttpResult;
                     }
                 } );
     }
