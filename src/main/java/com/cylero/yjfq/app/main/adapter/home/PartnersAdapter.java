@@ -30,7 +30,6 @@ public class PartnersAdapter extends BaseAdapter<PartnersBean> {
         helper.setText(R.id.iv_partnerName, item.getProduct_name( ));
         helper.setText(R.id.iv_partnerQuota, item.getProduct_min_amount( ) + "-" + item.getProduct_max_amount( )+"元");
         helper.setText(R.id.iv_partnerTerm, item.getProduct_min_day( ) + "-" + item.getProduct_max_day( )+"天");
-        helper.setText(R.id.iv_partnerName, item.getProduct_name( ));
         helper.setText(R.id.iv_partnerDescribe, item.getProduct_detail( ));
         ViewGroup partnerBox = helper.getView(R.id.rl_partnerBox);
         int divider = 0;
