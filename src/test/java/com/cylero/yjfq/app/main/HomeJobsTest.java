@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Collections;
 
-/** J1-J7 and the home list's failures: MainActivity started, HomeFragment talking to the stand-in backend. */
+/** The home screen and its list's failures: MainActivity started, HomeFragment talking to the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the window is shown, so Fresco's drawees attach and fetch
 public class HomeJobsTest {

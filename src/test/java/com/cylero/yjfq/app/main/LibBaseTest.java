@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J17 and J14's routing: lib.base's IView helpers, presenter calls, toasts, click helpers and HttpSubscriber. */
+/** lib.base's IView helpers, presenter calls, toasts, click helpers and HttpSubscriber's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class LibBaseTest {
     /** A screen of the app's own kind: BaseActivity on the login layout, recording what reaches its view. */

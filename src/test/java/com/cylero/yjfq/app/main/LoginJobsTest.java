@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Collections;
 
-/** J8 and J9: LoginActivity's SMS code and login against the stand-in backend. */
+/** LoginActivity's SMS code and login against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private LoginActivity activity;

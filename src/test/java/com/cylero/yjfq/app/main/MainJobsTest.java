@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13, J15 and J16: leaving the app, the update info and the plugin update, from MainActivity. */
+/** Leaving the app, the update info and the plugin update, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private MainActivity activity;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J10 and J11: the header's user button, and the settings screen with its logout confirmation. */
+/** The header's user button, and the settings screen with its logout confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
     @Before

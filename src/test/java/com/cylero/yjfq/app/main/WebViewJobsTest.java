@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J12 (and J5's page title): MainWebViewActivity's page, progress bar, title and back navigation. */
+/** MainWebViewActivity's page, progress bar, title (also the banner page's) and back navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewJobsTest {
     private MainWebViewActivity open(String operationType, String title) {
